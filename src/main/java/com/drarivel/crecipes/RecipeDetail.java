@@ -48,6 +48,7 @@ public class RecipeDetail extends Activity implements View.OnTouchListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recipe_detail);
+        findViewById(R.id.details).setOnTouchListener(this);
         
         try
 		{    
