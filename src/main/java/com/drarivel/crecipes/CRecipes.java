@@ -23,7 +23,7 @@ public class CRecipes extends ListActivity {
 	
 	private static final int ACTIVITY_CATEGORY_DETAIL = 1;
 	
-	private android.database.Cursor mCategoryListCursor;
+	private Cursor mCategoryListCursor;
 
 	ArrayList<HashMap<String, String>> list =
 		new ArrayList<HashMap<String, String>>();

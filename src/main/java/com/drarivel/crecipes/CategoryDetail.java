@@ -23,7 +23,7 @@ public class CategoryDetail extends ListActivity {
 	
 	private static final int ACTIVITY_RECIPE_DETAIL = 1;
 	
-	private android.database.Cursor mCategoryCursor = null;   
+	private Cursor mCategoryCursor = null;   
 	
 	
 	
