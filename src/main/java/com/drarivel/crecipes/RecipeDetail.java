@@ -79,14 +79,14 @@ public class RecipeDetail extends Activity implements View.OnTouchListener{
 
 			c.moveToPosition(0);
 			
-			mPhoto = (ImageView) this.findViewById(R.id.photo);
-			mName = (TextView) this.findViewById(R.id.name);
-			mSteps = (TextView) this.findViewById(R.id.steps);
-			mIngredients = (TextView) this.findViewById(R.id.ingredients);
-			mFlavor = (TextView) this.findViewById(R.id.flavor);
-			mCmode = (TextView) this.findViewById(R.id.cmode);
-			mCaishi = (TextView) this.findViewById(R.id.caishi);
-			mDescription = (TextView) this.findViewById(R.id.description);
+			mPhoto = findViewById(R.id.photo);
+			mName = findViewById(R.id.name);
+			mSteps = findViewById(R.id.steps);
+			mIngredients = findViewById(R.id.ingredients);
+			mFlavor = findViewById(R.id.flavor);
+			mCmode = findViewById(R.id.cmode);
+			mCaishi = findViewById(R.id.caishi);
+			mDescription = findViewById(R.id.description);
 		
 			mName.setText(c.getString(c.getColumnIndexOrThrow("name")));
 			
